@@ -1,0 +1,13 @@
+// Bukkit API stand-in.
+package org.bukkit.block;
+
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+
+public record Block(Material type, Location getLocation) {
+
+    public List<ItemStack> getDrops() { return List.of(new ItemStack(type)); }
+}

@@ -1,0 +1,17 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+
+public class JavaPlugin {
+
+    public void onEnable() {}
+
+    public void onDisable() {}
+
+    public Server getServer() { return Bukkit.getServer(); }
+
+    public Command getCommand(String name) { return getServer().getCommand(name); }
+}
