@@ -82,7 +82,7 @@ class GameTest {
     @Test
     void blocksDropTheirMappedMaterialDuringAGame() {
         String printed = play("join alice", "break alice STONE", "/ruhc start", "break alice STONE");
-        assertPrints(printed, "STONE x1 drops at world 0,65,0", mapped(printed, "STONE") + " x1 drops at world 1000");
+        assertPrints(printed, "STONE x1 drops at world 0,65,0", mapped(printed, "STONE") + " x1 drops at world 1000,65,0\n[world] border reset");
     }
 
     @Test
