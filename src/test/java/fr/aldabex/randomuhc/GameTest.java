@@ -43,7 +43,7 @@ class GameTest {
 
     @Test
     void disableResetsTheBorder() {
-        assertTrue(play("stop", "/ruhc start").endsWith("[world] border reset\n"));
+        assertTrue(play("stop").endsWith("[world] border reset\n"));
     }
 
     @Test

@@ -10,9 +10,7 @@ public class Scoreboard {
 
     public Objective registerNewObjective(String name, String criteria, String displayName) {
         Objective objective = new Objective(this, name, displayName);
-        if(objectives.putIfAbsent(name, objective) != null) {
-            throw new IllegalArgumentException(name);
-        }
+        objectives.put(name, objective);
         return objective;
     }
 
