@@ -96,6 +96,9 @@ public class Controller extends JavaPlugin {
     public void start() {
         players = new ArrayList<>(Bukkit.getOnlinePlayers());
 
+        if(timer != null) {
+            timer.stop();
+        }
         timer = new Timer(this);
         timer.start();
 

@@ -93,7 +93,7 @@ class GameTest {
 
     @Test
     void theLastPlayerLeftWinsAndTheGameStops() {
-        assertPrints(play("join alice", "join bob", "/ruhc start", "join carol", "kill carol", "tick 20", "kill bob", "tick 40", "look alice"), "§r00:01\n",
+        assertPrints(play("join alice", "join bob", "/ruhc start", "/ruhc start", "join carol", "kill carol", "tick 20", "kill bob", "tick 40", "look alice"), "§r00:01\n",
                 "carol died\nbob died\nalice hears ENTITY_WITHER_SPAWN\nbob hears ENTITY_WITHER_SPAWN\n[broadcast] §6alice est le gagnant !\n[world] border reset\n");
     }
 
