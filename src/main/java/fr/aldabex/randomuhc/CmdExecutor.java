@@ -25,7 +25,7 @@ public class CmdExecutor implements CommandExecutor {
         }else if("start".equalsIgnoreCase(args[0])) {
             ctrl.start();
             return true;
-        }else if("tp".equalsIgnoreCase(args[0])) {
+        }else if("tp".equalsIgnoreCase(args[0]) && sender instanceof Player) {
             Player p = (Player) sender;
             p.teleport(Bukkit.getWorld("Spawn").getSpawnLocation());
             return true;
